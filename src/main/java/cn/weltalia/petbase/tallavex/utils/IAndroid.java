@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import tallavex.utils.GPSdkUtils;
 import tallavex.utils.IGPAndroid;
+import tallavex.utils.LogUtils;
 
 import org.json.JSONObject;
 

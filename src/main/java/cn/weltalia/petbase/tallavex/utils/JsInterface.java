@@ -3,6 +3,7 @@ package cn.weltalia.petbase.tallavex.utils;
 import android.webkit.WebView;
 
 import tallavex.utils.IGPJs;
+import tallavex.utils.LogUtils;
 
 /**
  * js通讯操作接口定义

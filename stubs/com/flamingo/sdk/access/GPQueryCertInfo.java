@@ -1,0 +1,7 @@
+// Stand-in for the game platform's SDK (com.flamingo.sdk.access): a plain replacement, not the SDK.
+package com.flamingo.sdk.access;
+
+public class GPQueryCertInfo {
+    public boolean mHasCertified;
+    public int mAge;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game platform's SDK (com.flamingo.sdk.access): a plain replacement, not the SDK.
+package com.flamingo.sdk.access;
+
+public interface IGPSDKInnerEventObserver {
+    void onSdkSwitchAccount();
+
+    void onSdkLogout();
+}
