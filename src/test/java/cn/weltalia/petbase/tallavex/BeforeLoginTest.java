@@ -19,8 +19,7 @@ public class BeforeLoginTest extends PageDriver {
 
 	@Test
 	public void payBeforeLoginIsLoggedAsNotLoggedIn() {
-		page().Pay("{\"itemName\":\"Gem\",\"itemDes\":\"d\",\"price\":\"6\",\"count\":\"1\",\"cpOrder\":\"o1\",\"itemId\":\"i1\","
-				+ "\"extra\":\"x\",\"roleId\":\"r1\",\"roleName\":\"Ann\",\"serverId\":\"s1\",\"serverName\":\"One\",\"rate\":\"10\"}");
+		page().Pay(PAY + ",\"price\":\"6\",\"count\":\"1\"}");
 		assertTrue(logged("支付回调:无登陆"));
 	}
 

@@ -22,8 +22,6 @@ public class JobsTest extends PageDriver {
 	private static final String SWITCH = "javascript:IJs({\"func\":\"switchAccountResult\",\"params\":{\"uid\":\"";
 	private static final String ROLE = "{\"roleLv\":\"3\",\"roleId\":\"r1\",\"roleName\":\"Ann\",\"serverId\":\"s1\","
 			+ "\"serverName\":\"One\",\"vipLv\":\"0\",\"guildName\":\"g\"";
-	private static final String PAY = "{\"itemName\":\"Gem\",\"itemDes\":\"d\",\"cpOrder\":\"o1\",\"itemId\":\"i1\",\"extra\":\"x\","
-			+ "\"roleId\":\"r1\",\"roleName\":\"Ann\",\"serverId\":\"s1\",\"serverName\":\"One\",\"rate\":\"10\"";
 
 	@Before
 	public void start() {

@@ -17,6 +17,9 @@ import tallavex.utils.IGPAndroid;
 /** Launches MainActivity as the app is launched, and plays the page's and the player's part. */
 abstract class PageDriver {
 	static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+	/** A page's pay request without its price and count, and without the closing brace. */
+	static final String PAY = "{\"itemName\":\"Gem\",\"itemDes\":\"d\",\"cpOrder\":\"o1\",\"itemId\":\"i1\",\"extra\":\"x\","
+			+ "\"roleId\":\"r1\",\"roleName\":\"Ann\",\"serverId\":\"s1\",\"serverName\":\"One\",\"rate\":\"10\"";
 	MainActivity activity;
 	WebView webView;
 
