@@ -157,7 +157,7 @@ public class GPSdkUtils {
                 @Override
                 public void onUploadFinish(final GPUploadPlayerInfoResult gpUploadPlayerInfoResult) {
                     // The upload result is handled on the UI thread; it only logs.
-                    activity.runOnUiThread(new Runnable() {
+                    GPSdkUtils.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (gpUploadPlayerInfoResult.mResultCode == 0) {
@@ -227,7 +227,7 @@ public class GPSdkUtils {
                     // wrappers throw NullPointerException if called earlier.
                     iGPApi = igpApi;
                     iGPApi.setLogOpen(false);
-                    iGPApi.onCreate(activity);
+                    iGPApi.onCreate(GPSdkUtils.activity);
                     //设置sdk内部注销事件的处理逻辑
                     iGPApi.setSDKInnerEventObserver(new IGPSDKInnerEventObserver() {
                         @Override
@@ -239,14 +239,14 @@ public class GPSdkUtils {
                             LogUtils.d(TAG, "sdk登出回调:登录成功");
                             // After an SDK-side logout the login dialog is reopened straight away
                             // with the same observer.
-                            iGPApi.login(activity.getApplication(), iGPUserObsv);//用户注销,需要跳转到登录处
+                            iGPApi.login(GPSdkUtils.activity.getApplication(), iGPUserObsv);//用户注销,需要跳转到登录处
                         }
 
                     });
 
                     // Init has to wait for the API instance, which is why it runs from this
                     // callback.
-                    tryInit(activity, appId, appKey);
+                    tryInit(GPSdkUtils.activity, appId, appKey);
                 }
 
             });
