@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import tallavex.utils.GPSdkUtils;
 
-/** The page's jobs after a start with the permissions granted. */
+/** The page's calls after a start with the permissions granted and a login. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest extends PageDriver {
+public class AfterLoginTest extends PageDriver {
 	private static final String LOGIN = "javascript:IJs({\"func\":\"loginResult\",\"params\":{\"uid\":\"";
 	private static final String SWITCH = "javascript:IJs({\"func\":\"switchAccountResult\",\"params\":{\"uid\":\"";
 	private static final String ROLE = "{\"roleLv\":\"3\",\"roleId\":\"r1\",\"roleName\":\"Ann\",\"serverId\":\"s1\","
